@@ -3,6 +3,8 @@ package com.ixvotor.codedelaroute
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -27,12 +29,19 @@ fun Activity.click(id: Int): Intent {
     return shadowOf(this).nextStartedActivity
 }
 
-/** Clicks each card and checks that it opens DetailActivity with its title and page. */
+/** Clicks the up button of the toolbar. */
+fun Activity.clickUp(toolbar: Int) {
+    val bar = findViewById<Toolbar>(toolbar)
+    (0 until bar.childCount).map(bar::getChildAt).first { it is ImageButton }.performClick()
+}
+
+/** Clicks each card and checks that it opens DetailActivity with its title and a bundled page. */
 fun Activity.assertOpensPages(pages: Map<Int, Pair<Int, String>>) {
     for ((card, titleAndPage) in pages) {
         val sent = click(card)
         assertEquals(DetailActivity::class.java.name, sent.component?.className)
         assertEquals(getString(titleAndPage.first), sent.getStringExtra(Intent.EXTRA_TITLE))
         assertEquals(titleAndPage.second, sent.getStringExtra(PAGE_NAME))
+        assets.open("${titleAndPage.second}.html").close()
     }
 }
