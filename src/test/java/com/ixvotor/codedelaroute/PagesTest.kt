@@ -79,6 +79,7 @@ class PagesTest {
             assertEquals(SignsActivity::class.java.name, sent.component?.className)
             assertEquals(menu.getString(titleAndCategory.first), sent.getStringExtra(EXTRA_SCREEN_TITLE))
             assertEquals("${titleAndCategory.second}/content", sent.getStringExtra(EXTRA_FILE_NAME))
+            menu.assets.open("${titleAndCategory.second}/content").close()
         }
         menu.assertOpensPages(
             mapOf(
