@@ -1,6 +1,5 @@
 package com.ixvotor.codedelaroute
 
-import android.content.Intent
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.LinearLayout

@@ -24,9 +24,11 @@ class SignsTest {
     }
 
     /** Every row of the list, each created and bound by the list's own adapter. */
-    private fun rows(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { position ->
+    private fun rows(list: RecyclerView): List<RecyclerView.ViewHolder> {
         val adapter = list.adapter!!
-        adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
+        return (0 until adapter.itemCount).map { position ->
+            adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
+        }
     }
 
     @Test
