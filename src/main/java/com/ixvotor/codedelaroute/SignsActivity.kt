@@ -87,15 +87,15 @@ class SignsActivity : AppCompatActivity(), NativeAdsManager.Listener {
     }
 
     private fun insertAdsInMenuItems() {
-        nativeAdsManager.nextNativeAd()
-        // With 10 signs, offset is 4. The ad goes in at 0, 4 and 8 as the list grows to 13, then
-        // 12 < 12 ends the loop. With 0 or 1 item nothing is inserted.
+        // With 10 signs, offset is 4. One loaded ad each goes in at 0, 4 and 8 as the list grows
+        // to 13, then 12 < 12 ends the loop. With 0 or 1 item nothing is inserted.
         var offset = (mRecyclerViewItems.size) / 3 + 1
         var i = 0
         var ad = nativeAdsManager.nextNativeAd()
         while (i < mRecyclerViewItems.size - 1 && ad != null && !ad.isAdInvalidated) {
             mRecyclerViewItems.add(i, ad)
             i += offset
+            ad = nativeAdsManager.nextNativeAd()
         }
     }
 }

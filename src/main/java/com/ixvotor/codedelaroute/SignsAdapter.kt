@@ -41,7 +41,7 @@ class SignsAdapter(private val context: Context, private var signs: List<Any>) :
                 // Expects an asset named imageName plus ".jpg". If it can't be opened, the image
                 // view is left unchanged.
                 val ims: InputStream = context.assets.open((signs[position] as SignEntity).imageName + ".jpg")
-                val d = Drawable.createFromStream(ims, null)
+                val d = ims.use { Drawable.createFromStream(it, null) }
                 signHolder.signImage.setImageDrawable(d)
             } catch (e: IOException) {
             }
@@ -76,7 +76,9 @@ class SignsAdapter(private val context: Context, private var signs: List<Any>) :
                                                   else
                                                     View.INVISIBLE;
         val adOptionsView = AdOptionsView(context, adItemNative, viewHolder.nativeAdLayout)
-        // Index 0 puts the AdOptionsView first in the container.
+        // Index 0 puts the AdOptionsView first in the container, in place of the one from a
+        // previous bind.
+        viewHolder.adChoicesContainer.removeAllViews()
         viewHolder.adChoicesContainer.addView(adOptionsView, 0)
         // Only the icon, the media and the call-to-action respond to clicks. Title and body are
         // not registered.

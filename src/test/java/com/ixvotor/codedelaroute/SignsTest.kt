@@ -42,9 +42,11 @@ class SignsTest {
 
     @Test
     fun loadedNativeAdsStandWhereTheListPutsThemAndAreBound() {
-        val rows = rows(openDangerSigns())
-        // Four signs give an offset of 2: the ads go in at 0, 2 and 4.
+        val list = openDangerSigns()
+        val rows = rows(list)
+        // Four signs give an offset of 2: the three loaded ads go in at 0, 2 and 4, each once.
         assertEquals(listOf(0, 2, 4), rows.indices.filter { rows[it] is UnifiedNativeAdViewHolder })
+        assertEquals(3, rows.filterIsInstance<UnifiedNativeAdViewHolder>().map { it.tvAdTitle.text.toString() }.distinct().size)
         val ad = rows[0] as UnifiedNativeAdViewHolder
         assertTrue(ad.tvAdTitle.text.isNotEmpty() && ad.tvAdBody.text.isNotEmpty())
         assertEquals("sponsored", ad.tvAdSponsoredLabel.text)
@@ -52,6 +54,9 @@ class SignsTest {
         assertTrue(ad.adChoicesContainer.getChildAt(0) is AdOptionsView)
         assertTrue(listOf(ad.ivAdIcon, ad.mvAdMedia, ad.btnAdCallToAction).all { it.hasOnClickListeners() })
         assertFalse(ad.tvAdTitle.hasOnClickListeners())
+        // A recycled ad row keeps a single options view.
+        list.adapter!!.bindViewHolder(ad, 2)
+        assertEquals(1, ad.adChoicesContainer.childCount)
     }
 
     @Test
