@@ -11,8 +11,8 @@ import com.facebook.ads.AdView
 import java.util.Locale
 
 /**
- * Extra key shared by MainActivity and RoadSignsCategoriesActivity to name the asset page
- * DetailActivity loads.
+ * Extra key shared by MainActivity, RulesActivity and RoadSignsCategoriesActivity to name the
+ * asset page DetailActivity loads.
  */
 const val PAGE_NAME = "page_name"
 

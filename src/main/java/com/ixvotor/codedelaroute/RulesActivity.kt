@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView
 import com.google.android.material.appbar.CollapsingToolbarLayout
 
 /**
- * Menu of rule topics. Each card opens DetailActivity with a title and a "page_name" key.
+ * Menu of rule topics. Each card opens DetailActivity with a title and a PAGE_NAME key.
  */
 class RulesActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,42 +34,42 @@ class RulesActivity : AppCompatActivity() {
             onBackPressed()
         }
         // One Intent is shared by every card. Each listener overwrites both EXTRA_TITLE and
-        // "page_name", so nothing from an earlier click carries into the next. A new card must set
+        // PAGE_NAME, so nothing from an earlier click carries into the next. A new card must set
         // both keys.
         val intent = Intent(this, DetailActivity::class.java)
         findViewById<CardView>(R.id.overtakingCard).setOnClickListener {
             intent.putExtra(Intent.EXTRA_TITLE, getString(R.string.overtaking_text))
-            intent.putExtra("page_name", "overtaking")
+            intent.putExtra(PAGE_NAME, "overtaking")
             startActivity(intent)
         }
         findViewById<CardView>(R.id.crossRoadCard).setOnClickListener {
             intent.putExtra(Intent.EXTRA_TITLE, getString(R.string.crossroad_text))
-            intent.putExtra("page_name", "crossroad")
+            intent.putExtra(PAGE_NAME, "crossroad")
             startActivity(intent)
         }
         findViewById<CardView>(R.id.speedCard).setOnClickListener {
             intent.putExtra(Intent.EXTRA_TITLE, getString(R.string.speed_text))
-            intent.putExtra("page_name", "speed")
+            intent.putExtra(PAGE_NAME, "speed")
             startActivity(intent)
         }
         findViewById<CardView>(R.id.autorouteCard).setOnClickListener {
             intent.putExtra(Intent.EXTRA_TITLE, getString(R.string.autoroute_text))
-            intent.putExtra("page_name", "autoroute")
+            intent.putExtra(PAGE_NAME, "autoroute")
             startActivity(intent)
         }
         findViewById<CardView>(R.id.stoppingCard).setOnClickListener {
             intent.putExtra(Intent.EXTRA_TITLE, getString(R.string.stopping_text))
-            intent.putExtra("page_name", "stopping")
+            intent.putExtra(PAGE_NAME, "stopping")
             startActivity(intent)
         }
         findViewById<CardView>(R.id.priorityCard).setOnClickListener {
             intent.putExtra(Intent.EXTRA_TITLE, getString(R.string.priority_text))
-            intent.putExtra("page_name", "priority")
+            intent.putExtra(PAGE_NAME, "priority")
             startActivity(intent)
         }
         findViewById<CardView>(R.id.lightsCard).setOnClickListener {
             intent.putExtra(Intent.EXTRA_TITLE, getString(R.string.lights_text))
-            intent.putExtra("page_name", "lights")
+            intent.putExtra(PAGE_NAME, "lights")
             startActivity(intent)
         }
     }

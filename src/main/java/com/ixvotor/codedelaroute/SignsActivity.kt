@@ -14,8 +14,8 @@ import com.google.gson.Gson
 import java.io.IOException
 
 /**
- * Lists signs read from the JSON asset named by the "file_name" extra, with native ads mixed in
- * once they load.
+ * Lists signs read from the JSON asset named by the EXTRA_FILE_NAME extra, with native ads mixed
+ * in once they load.
  */
 class SignsActivity : AppCompatActivity(), NativeAdsManager.Listener {
     /**
@@ -36,10 +36,10 @@ class SignsActivity : AppCompatActivity(), NativeAdsManager.Listener {
         findViewById<Toolbar>(R.id.signsToolbar).setNavigationOnClickListener {
             onBackPressed()
         }
-        val screenName: String? = intent.getStringExtra("screen_name")
+        val screenName: String? = intent.getStringExtra(EXTRA_SCREEN_TITLE)
         val toolbarText: TextView = findViewById(R.id.signsToolbarText)
         toolbarText.text = screenName
-        val fileName: String = intent.getStringExtra("file_name") ?: ""
+        val fileName: String = intent.getStringExtra(EXTRA_FILE_NAME) ?: ""
         val gson = Gson()
         val itemsList =
             gson.fromJson(getJsonDataFromAsset(applicationContext, fileName), Array<SignEntity>::class.java)
