@@ -58,7 +58,6 @@ class DetailActivity : AppCompatActivity() {
         webView.isHapticFeedbackEnabled = false
 
         // Get the transferred data from source activity.
-        val intent = intent
         val toolbarTitle = intent?.getStringExtra(Intent.EXTRA_TITLE)
         // A missing extra leaves pageName null, and the template below then asks for "null.html".
         val pageName = intent?.getStringExtra(PAGE_NAME)

@@ -58,12 +58,10 @@ class MainActivity : AppCompatActivity() {
         }
         // Rules and signs cards open their own screens with fresh intents that carry no extras.
         findViewById<CardView>(R.id.rules).setOnClickListener {
-            val targetIntent = Intent(this, RulesActivity::class.java)
-            startActivity(targetIntent)
+            startActivity(Intent(this, RulesActivity::class.java))
         }
         findViewById<CardView>(R.id.signsCard).setOnClickListener {
-            val targetIntent = Intent(this, RoadSignsCategoriesActivity::class.java)
-            startActivity(targetIntent)
+            startActivity(Intent(this, RoadSignsCategoriesActivity::class.java))
         }
         findViewById<CardView>(R.id.dashboardCard).setOnClickListener {
             targetIntent.putExtra(Intent.EXTRA_TITLE, getString(R.string.home_card_four_title))

@@ -27,7 +27,7 @@ class RulesActivity : AppCompatActivity() {
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowHomeEnabled(true)
         }
-        val decorView: View = getWindow().decorView
+        val decorView: View = window.decorView
         // Forces right-to-left layout whatever the device locale.
         decorView.layoutDirection = View.LAYOUT_DIRECTION_RTL
         findViewById<Toolbar>(R.id.rulesToolbar).setNavigationOnClickListener {

@@ -48,7 +48,7 @@ class SignsActivity : AppCompatActivity(), NativeAdsManager.Listener {
         decorView.layoutDirection = View.LAYOUT_DIRECTION_RTL
         val recycleViewSigns: RecyclerView = findViewById(R.id.recycleViewSigns)
         recycleViewSigns.layoutManager = LinearLayoutManager(this)
-        signsAdapter = SignsAdapter(this@SignsActivity, mRecyclerViewItems)
+        signsAdapter = SignsAdapter(this, mRecyclerViewItems)
         recycleViewSigns.adapter = signsAdapter
         loadNativeAd()
     }
@@ -82,7 +82,7 @@ class SignsActivity : AppCompatActivity(), NativeAdsManager.Listener {
         signsAdapter.setList(mRecyclerViewItems)
     }
 
-    override fun onAdError(p0: AdError?) {
+    override fun onAdError(adError: AdError?) {
 
     }
 

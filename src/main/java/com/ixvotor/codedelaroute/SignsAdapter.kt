@@ -17,7 +17,7 @@ import java.io.InputStream
  */
 class SignsAdapter(private val context: Context, private var signs: List<Any>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val UNIFIED_NATIVE_AD_VIEW_TYPE = 1
-    private var MENU_ITEM_VIEW_TYPE = 0
+    private val MENU_ITEM_VIEW_TYPE = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View
@@ -69,12 +69,12 @@ class SignsAdapter(private val context: Context, private var signs: List<Any>) :
         viewHolder.tvAdBody.text = adItemNative.adBodyText
         viewHolder.tvAdSocialContext.text = adItemNative.adSocialContext
         viewHolder.tvAdSponsoredLabel.text = "sponsored"
-        viewHolder.btnAdCallToAction.text = adItemNative.adCallToAction;
+        viewHolder.btnAdCallToAction.text = adItemNative.adCallToAction
         // INVISIBLE rather than GONE keeps the button's space, so the ad layout does not shift.
         viewHolder.btnAdCallToAction.visibility = if (adItemNative.hasCallToAction())
                                                     View.VISIBLE
                                                   else
-                                                    View.INVISIBLE;
+                                                    View.INVISIBLE
         val adOptionsView = AdOptionsView(context, adItemNative, viewHolder.nativeAdLayout)
         // Index 0 puts the AdOptionsView first in the container, in place of the one from a
         // previous bind.
