@@ -78,7 +78,7 @@ class SignsActivity : AppCompatActivity(), NativeAdsManager.Listener {
      * view.
      */
     override fun onAdsLoaded() {
-        insertAdsInMenuItems()
+        insertAdsInSignItems()
         signsAdapter.setList(mRecyclerViewItems)
     }
 
@@ -86,7 +86,7 @@ class SignsActivity : AppCompatActivity(), NativeAdsManager.Listener {
 
     }
 
-    private fun insertAdsInMenuItems() {
+    private fun insertAdsInSignItems() {
         // With 10 signs, offset is 4. One loaded ad each goes in at 0, 4 and 8 as the list grows
         // to 13, then 12 < 12 ends the loop. With 0 or 1 item nothing is inserted.
         var offset = (mRecyclerViewItems.size) / 3 + 1

@@ -17,7 +17,7 @@ import java.io.InputStream
  */
 class SignsAdapter(private val context: Context, private var signs: List<Any>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val UNIFIED_NATIVE_AD_VIEW_TYPE = 1
-    private val MENU_ITEM_VIEW_TYPE = 0
+    private val SIGN_VIEW_TYPE = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View
@@ -59,7 +59,7 @@ class SignsAdapter(private val context: Context, private var signs: List<Any>) :
         return if (signs[position] is NativeAd) {
             UNIFIED_NATIVE_AD_VIEW_TYPE
         } else {
-            MENU_ITEM_VIEW_TYPE
+            SIGN_VIEW_TYPE
         }
     }
 
